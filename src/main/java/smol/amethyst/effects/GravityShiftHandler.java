@@ -1,0 +1,6 @@
+package smol.amethyst.effects;
+
+final class GravityShiftHandler {
+    private GravityShiftHandler() {
+    }
+}

@@ -1,0 +1,7 @@
+package smol.amethyst.items;
+
+final class SonicGauntlet {
+
+    private SonicGauntlet() {}
+
+}
