@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.20.1's Formatting.
+package net.minecraft;
+
+public enum class_124 { field_1063, field_1076, field_1080 }

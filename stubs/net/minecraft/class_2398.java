@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.20.1's ParticleTypes.
+package net.minecraft;
+
+public class class_2398 {
+    public static final class_2396<class_2388> field_11217 = new class_2396<>("minecraft:block");
+    public static final class_2400 field_11221 = new class_2400("minecraft:explosion");
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.20.1's Identifier: "namespace:path", namespace minecraft when none is given.
+package net.minecraft;
+
+public final class class_2960 {
+    private final String namespace;
+    private final String path;
+
+    public class_2960(String namespace, String path) { this.namespace = namespace; this.path = path; }
+    public class_2960(String id) { this(id.indexOf(':') >= 1 ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1)); }
+    public String method_12832() { return path; }
+    public boolean equals(Object o) { return o instanceof class_2960 other && toString().equals(other.toString()); }
+    public int hashCode() { return toString().hashCode(); }
+    public String toString() { return namespace + ":" + path; }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.20.1's ServerWorld.
+package net.minecraft;
+
+import java.util.UUID;
+
+public class class_3218 extends class_1937 {
+    public class_3218() { super(null); }
+
+    public class_1297 method_14190(UUID uuid) {
+        return entities.stream().filter(e -> e.method_5667().equals(uuid)).findFirst().orElse(null);
+    }
+
+    public <T extends class_2394> int method_14199(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        record(count + " particles " + particle, x, y, z);
+        return count;
+    }
+}
