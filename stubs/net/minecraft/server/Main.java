@@ -70,7 +70,10 @@ public class Main {
         switch (a[0]) {
             case "give" -> inventory.method_5447(inventory.field_7545, new class_1799(get(class_7923.field_41178, a[1]), a.length > 2 ? Integer.parseInt(a[2]) : 1));
             case "select" -> inventory.field_7545 = Math.floorMod(Integer.parseInt(a[1]), 9);
-            case "enchant" -> held.method_7978(get(class_7923.field_41176, a[1]), Integer.parseInt(a[2]));
+            case "enchant" -> {
+                item(held);
+                held.method_7978(get(class_7923.field_41176, a[1]), Integer.parseInt(a[2]));
+            }
             case "summon" -> {
                 class_1297 entity = get(class_7923.field_41177, a[1]).method_5883(world);
                 entity.method_5814(Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]));
