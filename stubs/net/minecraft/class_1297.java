@@ -1,12 +1,13 @@
 // Stand-in for Minecraft 1.20.1's Entity: position, rotation, velocity, flags, name, bounding box, id and UUID.
 package net.minecraft;
 
+import java.util.Set;
 import java.util.UUID;
 
 public class class_1297 {
     private static int nextId;
     private final class_1299<?> type;
-    private final class_1937 world;
+    private class_1937 world;
     private final int id = ++nextId;
     private final UUID uuid = UUID.randomUUID();
     private double x, y, z;
@@ -36,6 +37,15 @@ public class class_1297 {
     public void method_5814(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
     public void method_5859(double x, double y, double z) { method_5814(x, y, z); }
     public void method_5808(double x, double y, double z, float yaw, float pitch) { method_5814(x, y, z); this.yaw = yaw; this.pitch = pitch; }
+
+    public boolean method_48105(class_3218 world, double x, double y, double z, Set<?> flags, float yaw, float pitch) {
+        this.world.entities.remove(this);
+        this.world = world;
+        world.method_8649(this);
+        method_5808(x, y, z, yaw, pitch);
+        return true;
+    }
+
     public void method_18799(class_243 velocity) { this.velocity = velocity; }
     public float method_5739(class_1297 other) { return (float) Math.sqrt(method_19538().method_1025(other.method_19538())); }
 

@@ -37,8 +37,19 @@ public class class_1309 extends class_1297 {
     public boolean method_5643(class_1282 source, float amount) {
         if (invulnerable || !method_5805()) return false;
         health = Math.max(0, health - amount);
-        if (health == 0 && ServerLivingEntityEvents.ALLOW_DEATH.invoker().allowDeath(this, source, amount)) method_6078(source);
+        if (health == 0 && ServerLivingEntityEvents.ALLOW_DEATH.invoker().allowDeath(this, source, amount) && !method_6095(source)) method_6078(source);
         return true;
+    }
+
+    private boolean method_6095(class_1282 source) {
+        if (source.method_49708(class_8111.field_42347) || source.method_49708(class_8111.field_44869)) return false;
+        for (class_1799 stack : new class_1799[] {method_6047(), method_6079()}) {
+            if (!stack.method_31574(class_1802.field_8288)) continue;
+            stack.method_7934(1);
+            health = 1;
+            return true;
+        }
+        return false;
     }
 
     public void method_6078(class_1282 source) { method_31472(); }

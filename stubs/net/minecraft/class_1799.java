@@ -12,6 +12,7 @@ public class class_1799 {
     public class_1799(class_1935 item) { this(item, 1); }
     public class_1799(class_1935 item, int count) { this.item = item == null ? null : item.method_8389(); this.count = count; }
     public class_1792 method_7909() { return count > 0 ? item : null; }
+    public boolean method_31574(class_1792 item) { return method_7909() == item; }
     public int method_7947() { return count; }
     public boolean method_7960() { return item == null || count <= 0; }
     public void method_7934(int amount) { count -= amount; }

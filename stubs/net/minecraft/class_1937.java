@@ -11,6 +11,7 @@ public class class_1937 {
     public final List<class_1297> entities;
     public final List<String> record = new ArrayList<>();
     public long time;
+    protected class_5321<class_1937> key;
     private final boolean client;
     private final class_8109 damageSources = new class_8109();
 
@@ -21,6 +22,7 @@ public class class_1937 {
     }
 
     public boolean method_8608() { return client; }
+    public class_5321<class_1937> method_27983() { return key; }
     public long method_8510() { return time; }
     public class_8109 method_48963() { return damageSources; }
     public boolean method_8649(class_1297 entity) { return entities.add(entity); }

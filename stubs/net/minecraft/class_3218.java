@@ -3,8 +3,18 @@ package net.minecraft;
 
 import java.util.UUID;
 
+import net.minecraft.server.MinecraftServer;
+
 public class class_3218 extends class_1937 {
-    public class_3218() { super(null); }
+    private final MinecraftServer server;
+
+    public class_3218(MinecraftServer server, String dimension) {
+        super(null);
+        this.server = server;
+        server.worlds.put(key = new class_5321<>(new class_2960(dimension)), this);
+    }
+
+    public MinecraftServer method_8503() { return server; }
 
     public class_1297 method_14190(UUID uuid) {
         return entities.stream().filter(e -> e.method_5667().equals(uuid)).findFirst().orElse(null);

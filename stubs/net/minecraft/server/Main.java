@@ -56,7 +56,7 @@ public class Main {
 
     /** A server world with one player at 0 0 0, and the client's view of the same world. */
     public static void start() {
-        world = new class_3218();
+        world = new class_3218(server, "overworld");
         client = new class_1937(world);
         player = class_1299.field_6097.method_5883(world);
         world.method_8649(player);
@@ -101,7 +101,7 @@ public class Main {
             }
             case "effect" -> player.method_6092(new class_1293(get(class_7923.field_41174, a[1]), Integer.parseInt(a[2]), a.length > 3 ? Integer.parseInt(a[3]) : 0));
             case "kill" -> {
-                player.method_5643(new class_1282("kill", null), Float.MAX_VALUE);
+                player.method_5643(new class_1282(a.length > 1 ? a[1] : "generic_kill", null), Float.MAX_VALUE);
                 if (!player.method_5805()) {
                     player.method_5814(0, 0, 0);
                     player.method_6033(player.method_6063());

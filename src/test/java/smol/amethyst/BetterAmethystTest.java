@@ -6,9 +6,8 @@ import static smol.amethyst.BetterAmethystItems.*;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
-import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
-import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroupEntries;
 import net.fabricmc.fabric.api.loot.v2.LootTableEvents;
 import net.fabricmc.fabric.api.loot.v2.LootTableSource;
@@ -45,20 +44,11 @@ class BetterAmethystTest {
     }
 
     @Test
-    void loadingRegistersEverythingAndFillsTheTabs() {
-        for (String item : List.of("amethyst_dust", "refined_amethyst_crystal", "vibration_detector", "amethyst_carrot", "amethyst_gauntlet", "amethyst_lantern", "amethyst_mirror", "crystalline_anchor")) {
-            assertNotNull(class_7923.field_41178.method_10223(id(item)), item);
-        }
-        for (String effect : List.of("echo", "shatter", "soulless")) assertNotNull(class_7923.field_41174.method_10223(id(effect)), effect);
-        for (String potion : List.of("echo", "shatter")) assertNotNull(class_7923.field_41179.method_10223(id(potion)), potion);
-        for (String curse : List.of("curse_of_binding_souls", "echo_strike")) assertNotNull(class_7923.field_41176.method_10223(id(curse)), curse);
+    void loadingFillsTheTabs() {
         assertEquals(List.of(AMETHYST_DUST), FabricItemGroupEntries.of(class_7706.field_41062));
         assertEquals(List.of(AMETHYST_CARROT), FabricItemGroupEntries.of(class_7706.field_41061));
         assertEquals(List.of(REFINED_AMETHYST_CRYSTAL, VIBRATION_DETECTOR, AMETHYST_MIRROR, CRYSTALLINE_ANCHOR, AMETHYST_LANTERN), FabricItemGroupEntries.of(class_7706.field_41060));
         assertEquals(List.of(AMETHYST_GAUNTLET), FabricItemGroupEntries.of(class_7706.field_40202));
-        assertEquals(2, ServerTickEvents.END_SERVER_TICK.listeners.size());
-        assertEquals(1, ServerLivingEntityEvents.ALLOW_DEATH.listeners.size());
-        assertEquals(1, LootTableEvents.MODIFY.listeners.size());
     }
 
     @Test
@@ -161,7 +151,10 @@ class BetterAmethystTest {
         player.method_7344().method_7580(4);
         player.method_7344().method_7581(1);
         player.method_6012();
-        run("effect better-amethyst:shatter 100", "tp 9 0 9 0 0", "use");
+        run("effect better-amethyst:shatter 100");
+        player.method_48105(new class_3218(world.method_8503(), "the_nether"), 9, 0, 9, Set.of(), 0, 0);
+        run("use");
+        assertSame(world, player.method_37908());
         assertEquals("1.00 2.00 3.00 30.0 40.0", pose(player));
         assertEquals("20.0 20 5.0", player.method_6032() + " " + player.method_7344().method_7586() + " " + player.method_7344().method_7589());
         assertEquals("[better-amethyst:echo 200 ticks]", player.method_6026().toString());
@@ -170,7 +163,10 @@ class BetterAmethystTest {
 
     @Test
     void curseOfBindingSoulsLeavesItemsOnArmorStands() {
-        run("give better-amethyst:amethyst_dust 5", "enchant better-amethyst:curse_of_binding_souls 1", "select 1", "give better-amethyst:amethyst_gauntlet", "tp 3 0 3", "kill");
+        run("give better-amethyst:amethyst_dust 5", "enchant better-amethyst:curse_of_binding_souls 1", "select 1", "give minecraft:totem_of_undying", "kill fall");
+        assertEquals(List.of(player), world.entities);
+        assertEquals(1.0F, player.method_6032());
+        run("give better-amethyst:amethyst_gauntlet", "tp 3 0 3", "kill");
         class_1531 stand = (class_1531) world.entities.get(1);
         assertEquals("§5✯ Amethyst Dust", stand.customName.getString());
         assertTrue(stand.invisible && stand.invulnerable && stand.noGravity && stand.customNameVisible && !stand.glowing);

@@ -1,5 +1,7 @@
 package smol.amethyst.items;
 
+import java.util.Set;
+
 import net.minecraft.class_1268;
 import net.minecraft.class_1271;
 import net.minecraft.class_1291;
@@ -18,7 +20,9 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
+import net.minecraft.class_5321;
 import net.minecraft.class_7923;
+import net.minecraft.class_7924;
 
 import smol.amethyst.util.AmethystFx;
 
@@ -47,7 +51,9 @@ public class CrystallineAnchor extends class_1792 {
                 AmethystFx.anchorRestore(world, user.method_19538());
                 AmethystFx.anchorRestore(world, new class_243(x, y, z));
             } else {
-                class_3218 serverWorld = (class_3218) world;
+                class_3218 serverWorld = nbt.method_10545("anchor_dimension") ? ((class_3218) world).method_8503().method_3847(
+                        class_5321.method_29179(class_7924.field_41223, new class_2960(nbt.method_10558("anchor_dimension"))))
+                        : (class_3218) world;
                 float yaw = nbt.method_10583("anchor_yaw");
                 float pitch = nbt.method_10583("anchor_pitch");
                 float health = nbt.method_10545("anchor_health") ? nbt.method_10583("anchor_health") : user.method_6063();
@@ -55,7 +61,7 @@ public class CrystallineAnchor extends class_1792 {
                 float saturation = nbt.method_10545("anchor_saturation") ? nbt.method_10583("anchor_saturation") : 5.0f;
 
                 // Restore position + rotation
-                user.method_5859(x, y, z);
+                user.method_48105(serverWorld, x, y, z, Set.of(), yaw, pitch);
                 user.method_36456(yaw);
                 user.method_36457(pitch);
 
@@ -99,6 +105,7 @@ public class CrystallineAnchor extends class_1792 {
                 nbt.method_10556("anchor_set", true);
 
                 // Position + rotation
+                nbt.method_10582("anchor_dimension", world.method_27983().method_29177().toString());
                 nbt.method_10549("anchor_x", user.method_23317());
                 nbt.method_10549("anchor_y", user.method_23318());
                 nbt.method_10549("anchor_z", user.method_23321());
