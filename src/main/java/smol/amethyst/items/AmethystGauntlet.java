@@ -34,7 +34,7 @@ public class AmethystGauntlet extends class_1792 {
         class_3966 hit = class_1675.method_18075(user, startPos, endPos, searchBox, (e) -> !e.method_7325() && e.method_5863(), range * range);
         class_243 impactPos = endPos;
         if (hit != null && hit.method_17783() == class_239.class_240.field_1331 && hit.method_17782() instanceof class_1309 target) {
-            impactPos = target.method_19538().method_1031(0.0D, (double) target.method_17682() / 2.0D, 0.0D);
+            impactPos = target.method_19538().method_1031(0.0D, target.method_17682() / 2.0D, 0.0D);
         }
         if (!world.method_8608()) {
             if (hit != null && hit.method_17783() == class_239.class_240.field_1331 && hit.method_17782() instanceof class_1309 target) {

@@ -132,8 +132,8 @@ public class AmethystLantern extends class_1792 {
                 String entityTypeId = class_7923.field_41177.method_10221(victim.method_5864()).toString();
                 if (!capturedType.isEmpty() && !entityTypeId.equals(capturedType)) continue;
                 if (victim.method_6063() > 150.0F) {
-                    spawnShardBurst(serverWorld, victim.method_19538().method_1031(0.0, (double) victim.method_17682() / 2.0, 0.0));
-                    serverWorld.method_14199(class_2398.field_11221, victim.method_23317(), victim.method_23318() + (double) victim.method_17682() / 2.0, victim.method_23321(), 1, 0.0, 0.0, 0.0, 0.0);
+                    spawnShardBurst(serverWorld, victim.method_19538().method_1031(0.0, victim.method_17682() / 2.0, 0.0));
+                    serverWorld.method_14199(class_2398.field_11221, victim.method_23317(), victim.method_23318() + victim.method_17682() / 2.0, victim.method_23321(), 1, 0.0, 0.0, 0.0, 0.0);
                     world.method_8396(null, victim.method_24515(), class_3417.field_26979, class_3419.field_15248, 1.5F, 0.5F);
                     float taken = Math.min(user.method_6032() - 2.0F, 12.0F);
                     if (taken > 0.0F) {
@@ -185,7 +185,7 @@ public class AmethystLantern extends class_1792 {
         int soulCount = nbt != null ? nbt.method_10550("soul_count") : 0;
         String storedType = nbt != null ? nbt.method_10558("entity_type") : "";
         if (soulCount > 0 && !storedType.isEmpty()) {
-            class_1299<?> entityType = (class_1299) class_7923.field_41177.method_10223(new class_2960(storedType));
+            class_1299<?> entityType = class_7923.field_41177.method_10223(new class_2960(storedType));
             String entityName = entityType != null ? entityType.method_5897().getString() : storedType;
             tooltip.add(class_2561.method_43470("Captured: " + entityName).method_27692(class_124.field_1076));
             tooltip.add(class_2561.method_43470("Souls: " + soulCount + "/" + MAX_SOULS).method_27692(class_124.field_1080));

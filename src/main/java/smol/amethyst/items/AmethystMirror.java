@@ -126,7 +126,7 @@ public class AmethystMirror extends class_1792 {
                 return class_1271.method_22427(stack);
             }
 
-            class_3222 serverPlayer = (class_3222) (Object) user;
+            class_3222 serverPlayer = (class_3222) user;
 
             // Already spectating — stop
             if (nbt.method_10577("spectating")) {

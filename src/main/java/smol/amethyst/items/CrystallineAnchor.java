@@ -17,7 +17,6 @@ import net.minecraft.class_2499;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_5321;
@@ -82,13 +81,13 @@ public class CrystallineAnchor extends class_1792 {
                     int duration = effectNbt.method_10550("duration");
                     int amplifier = effectNbt.method_10550("amplifier");
 
-                    class_1291 effectType = (class_1291) class_7923.field_41174.method_10223(new class_2960(effectId));
+                    class_1291 effectType = class_7923.field_41174.method_10223(new class_2960(effectId));
                     if (effectType != null) {
                         user.method_6092(new class_1293(effectType, duration, amplifier));
                     }
                 }
 
-                serverWorld.method_43128(null, x, y, z, (class_3414) class_3417.field_23117.comp_349(), class_3419.field_15248, 1.0f, 1.0f);
+                serverWorld.method_43128(null, x, y, z, class_3417.field_23117.comp_349(), class_3419.field_15248, 1.0f, 1.0f);
                 user.method_7353(class_2561.method_30163("§5Anchor restored! Returned to saved state."), true);
 
                 // Consume the anchor
