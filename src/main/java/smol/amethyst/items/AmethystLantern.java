@@ -26,6 +26,7 @@ import net.minecraft.class_2398;
 import net.minecraft.class_243;
 import net.minecraft.class_2487;
 import net.minecraft.class_2499;
+import net.minecraft.class_2520;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
@@ -57,7 +58,7 @@ public class AmethystLantern extends class_1792 {
 
         if (!world.method_8608()) {
             class_3218 serverWorld = (class_3218) world;
-            class_2499 souls = nbt.method_10554("souls", 10);
+            class_2499 souls = nbt.method_10554("souls", class_2520.field_33260);
             class_2338 pos = context.method_8037().method_10093(context.method_8038());
 
             if (user.method_5715()) {
@@ -126,7 +127,7 @@ public class AmethystLantern extends class_1792 {
             });
             int soulsCollected = 0;
             String capturedType = storedType;
-            class_2499 souls = nbt.method_10554("souls", 10);
+            class_2499 souls = nbt.method_10554("souls", class_2520.field_33260);
             for (class_1309 victim : victims) {
                 if (soulCount + soulsCollected >= MAX_SOULS) break;
                 String entityTypeId = class_7923.field_41177.method_10221(victim.method_5864()).toString();

@@ -14,6 +14,7 @@ import net.minecraft.class_1937;
 import net.minecraft.class_243;
 import net.minecraft.class_2487;
 import net.minecraft.class_2499;
+import net.minecraft.class_2520;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
@@ -74,7 +75,7 @@ public class CrystallineAnchor extends class_1792 {
 
                 // Clear all effects, then re-apply saved ones
                 user.method_6012();
-                class_2499 effectsList = nbt.method_10554("anchor_effects", 10);
+                class_2499 effectsList = nbt.method_10554("anchor_effects", class_2520.field_33260);
                 for (int i = 0; i < effectsList.size(); i++) {
                     class_2487 effectNbt = effectsList.method_10602(i);
                     String effectId = effectNbt.method_10558("id");
